@@ -217,9 +217,14 @@ public class AppTest {
         Game1 g = game();
         g.move_random();
         assertEquals(3, g.ar[1][1]);
-        // one X among four corners (3 + 2 + 2 + 2), then, with all corners taken, among four edges
-        g.move_random();
-        assertEquals(9, g.ar[0][0] + g.ar[0][2] + g.ar[2][0] + g.ar[2][2]);
+        // one X among the four corners (3 + 2 + 2 + 2) and never on an edge, however the dice fall;
+        // then, with all corners taken, one X among the four edges
+        for (int i = 0; i < 20; i++) {
+            for (int[] row : g.ar) Arrays.fill(row, 2);
+            g.ar[1][1] = 3;
+            g.move_random();
+            assertEquals(9, g.ar[0][0] + g.ar[0][2] + g.ar[2][0] + g.ar[2][2]);
+        }
         g.ar[0][0] = g.ar[0][2] = g.ar[2][0] = g.ar[2][2] = 5;
         g.move_random();
         assertEquals(9, g.ar[0][1] + g.ar[1][0] + g.ar[1][2] + g.ar[2][1]);
