@@ -614,8 +614,8 @@ public class Game1 extends AppCompatActivity {
         return 0;
     }
     /**
-     * Places one X when neither winc nor winp moved. It leaves ar and the button for that cell in
-     * the same state, with the button disabled.
+     * Places one X when neither winc nor winp moved and a cell is empty. It leaves ar and the
+     * button for that cell in the same state, with the button disabled.
      */
     public void move_random(){
         Random rn=new Random();
@@ -639,12 +639,11 @@ public class Game1 extends AppCompatActivity {
                         moveRow = rn.nextInt(3) % 3;
                         moveCol = rn.nextInt(3) % 3;
                     } while (ar[moveRow][moveCol]==3 ||ar[moveRow][moveCol]==5 || moveRow==1 && moveCol==1 || moveRow==0 && moveCol==2 || moveRow==0 && moveCol==0 || moveRow==2 && moveCol==0 || moveRow==2 && moveCol==2);
+                    // The X goes only to the edge just chosen. On a full board nothing is written.
+                    ar[moveRow][moveCol] = 3;
+                    b[moveRow][moveCol].setBackgroundResource(R.drawable.x);
+                    b[moveRow][moveCol].setEnabled(false);
                 }
-                // This writes to moveRow and moveCol as they stand after the loop. If no edge was
-                // empty, they keep the values from an earlier call.
-                ar[moveRow][moveCol] = 3;
-                b[moveRow][moveCol].setBackgroundResource(R.drawable.x);
-                b[moveRow][moveCol].setEnabled(false);
             }
             else{
                 //pick an empty corner cell
@@ -661,13 +660,14 @@ public class Game1 extends AppCompatActivity {
         }
     }
     /**
-     * When the counter reaches five, a draw is announced and the activity is rebuilt.
+     * When the counter reaches five and the player has not won, a draw is announced and the
+     * activity is rebuilt.
      */
     public void draw_check(){
         // The counter counts only the player's moves. The player always moves first and the
         // computer answers each time, so five player moves and four computer moves fill all nine
         // cells.
-        if(counter>=5){
+        if(counter>=5 && playerwin==0){
             Toast.makeText(getApplicationContext(),"Draw!", Toast.LENGTH_SHORT).show();
             recreate();
         }

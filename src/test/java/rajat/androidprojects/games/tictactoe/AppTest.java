@@ -228,5 +228,9 @@ public class AppTest {
         g.ar[0][0] = g.ar[0][2] = g.ar[2][0] = g.ar[2][2] = 5;
         g.move_random();
         assertEquals(9, g.ar[0][1] + g.ar[1][0] + g.ar[1][2] + g.ar[2][1]);
+        // a full board gets no X, not even on the cell chosen last
+        for (int[] row : g.ar) Arrays.fill(row, 5);
+        g.move_random();
+        assertEquals(0, cells(g, 3));
     }
 }
