@@ -50,23 +50,23 @@ public class Game1 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_game1);
-        btnhome=(Button)findViewById(R.id.button40);
-        btnreload=(Button)findViewById(R.id.button50);
+        btnhome=findViewById(R.id.button40);
+        btnreload=findViewById(R.id.button50);
         // The launching intent must carry extras. The name stored under "P1" is shown on screen
         // and passed on to Last1 with the result.
         bundle=getIntent().getExtras();
-        txt9=(TextView)findViewById(R.id.textView90);
+        txt9=findViewById(R.id.textView90);
         player1=bundle.getString("P1");
         txt9.setText(player1);
-        b[0][0]=(ImageButton)findViewById(R.id.imageButton0);
-        b[0][1]=(ImageButton)findViewById(R.id.imageButton20);
-        b[0][2]=(ImageButton)findViewById(R.id.imageButton30);
-        b[1][0]=(ImageButton)findViewById(R.id.imageButton40);
-        b[1][1]=(ImageButton)findViewById(R.id.imageButton50);
-        b[1][2]=(ImageButton)findViewById(R.id.imageButton60);
-        b[2][0]=(ImageButton)findViewById(R.id.imageButton70);
-        b[2][1]=(ImageButton)findViewById(R.id.imageButton80);
-        b[2][2]=(ImageButton)findViewById(R.id.imageButton90);
+        b[0][0]=findViewById(R.id.imageButton0);
+        b[0][1]=findViewById(R.id.imageButton20);
+        b[0][2]=findViewById(R.id.imageButton30);
+        b[1][0]=findViewById(R.id.imageButton40);
+        b[1][1]=findViewById(R.id.imageButton50);
+        b[1][2]=findViewById(R.id.imageButton60);
+        b[2][0]=findViewById(R.id.imageButton70);
+        b[2][1]=findViewById(R.id.imageButton80);
+        b[2][2]=findViewById(R.id.imageButton90);
         // Every cell starts as 2 (empty). The line products rely on no cell ever being 0.
         for(int i=0;i<3;i++) {
             for (int j = 0; j < 3; j++) {

@@ -15,7 +15,7 @@ public class Last1 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_last1);
         Bundle bundle=getIntent().getExtras();
-        txt1=(TextView)findViewById(R.id.textView);
+        txt1=findViewById(R.id.textView);
         txt1.setText(bundle.getString("P1")+" "+bundle.getString("Win"));
     }
 }

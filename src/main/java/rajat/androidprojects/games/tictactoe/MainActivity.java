@@ -18,8 +18,8 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        edt1=(EditText)findViewById(R.id.editText);
-        btnplay=(Button)findViewById(R.id.button);
+        edt1=findViewById(R.id.editText);
+        btnplay=findViewById(R.id.button);
         btnplay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
