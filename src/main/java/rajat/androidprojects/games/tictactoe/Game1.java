@@ -404,7 +404,7 @@ public class Game1 extends AppCompatActivity {
      */
     public int player_win(){
         int row=0;
-        int col=0,a=1;
+        int col=0;
         int flag=0;
         for(int i=0;i<3;i++) {
             // A product of 125 can only be 5*5*5, so this is true only when the player holds all
@@ -437,7 +437,7 @@ public class Game1 extends AppCompatActivity {
             flag = 1;
         }
         if(flag==1){
-            return a;
+            return 1;
         }
         return 0;
     }
@@ -447,7 +447,7 @@ public class Game1 extends AppCompatActivity {
      */
     public int pc_win(){
         int row=0;
-        int col=0,a=1;
+        int col=0;
         int flag=0;
         for(int i=0;i<3;i++) {
             // A product of 27 can only be 3*3*3, a full column of computer cells.
@@ -474,7 +474,7 @@ public class Game1 extends AppCompatActivity {
             flag = 1;
         }
         if(flag==1){
-            return a;
+            return 1;
         }
         return 0;
     }
@@ -483,7 +483,7 @@ public class Game1 extends AppCompatActivity {
         // Every check after the first one is guarded by flag == 0. The break only leaves the inner
         // loop, so the guard is what stops a second X once a block has been placed.
         int row=0;
-        int col=0,a=1;
+        int col=0;
         int right=2;
         int flag=0;
         for(int i=0;i<3;i++) {//columns
@@ -545,14 +545,14 @@ public class Game1 extends AppCompatActivity {
             }
         }
         if(flag==1){
-            return a;
+            return 1;
         }
         return 0;
     }
     //completes a line in which the computer already holds two cells
     public int winc(){
         int row=0;
-        int col=0,a=1;
+        int col=0;
         int right=2;
         int flag=0;
         for(int i=0;i<3;i++) {//columns
@@ -609,7 +609,7 @@ public class Game1 extends AppCompatActivity {
             }
         }
         if(flag==1){
-            return a;
+            return 1;
         }
         return 0;
     }
